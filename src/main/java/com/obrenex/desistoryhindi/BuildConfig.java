@@ -1,0 +1,10 @@
+package com.obrenex.desistoryhindi;
+
+public final class BuildConfig
+{
+    public static final String APPLICATION_ID = "com.obrenex.desistoryhindi";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 11;
+    public static final String VERSION_NAME = "1.9";
+}
