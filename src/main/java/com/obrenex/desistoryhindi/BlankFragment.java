@@ -63,6 +63,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
     
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
     
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {

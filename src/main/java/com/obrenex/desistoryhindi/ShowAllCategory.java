@@ -1,0 +1,46 @@
+package com.obrenex.desistoryhindi;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every category of the "Category" node, one under another.
+ */
+public class ShowAllCategory extends AppCompatActivity implements ValueEventListener
+{
+    RecyclerView recyclerView;
+
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(this.recyclerView = new RecyclerView(this));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        FirebaseDatabase.getInstance().getReference("Category").addValueEventListener(this);
+    }
+
+    public void onDataChange(final DataSnapshot dataSnapshot) {
+        final List<Adapter2> users = new ArrayList<Adapter2>();
+        for (final DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
+            final Adapter2 adapter2 = dataSnapshot2.getValue(Adapter2.class);
+            if (adapter2 != null) {
+                users.add(adapter2);
+            }
+        }
+        this.recyclerView.setAdapter(new RecyclerAdapter(users, this));
+    }
+
+    public void onCancelled(final DatabaseError databaseError) {
+        Toast.makeText(this, "Error", 0).show();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AppLovin MAX: the callbacks of a banner.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener
+{
+    void onAdExpanded(MaxAd maxAd);
+
+    void onAdCollapsed(MaxAd maxAd);
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX: why an ad failed to load or display.
+package com.applovin.mediation;
+
+public class MaxError
+{
+}
