@@ -9,8 +9,6 @@ public interface MaxAdListener
 
     void onAdHidden(MaxAd maxAd);
 
-    void onAdClicked(MaxAd maxAd);
-
     void onAdLoadFailed(String adUnitId, MaxError maxError);
 
     void onAdDisplayFailed(MaxAd maxAd, MaxError maxError);

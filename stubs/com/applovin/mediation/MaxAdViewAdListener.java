@@ -3,7 +3,4 @@ package com.applovin.mediation;
 
 public interface MaxAdViewAdListener extends MaxAdListener
 {
-    void onAdExpanded(MaxAd maxAd);
-
-    void onAdCollapsed(MaxAd maxAd);
 }

@@ -1,5 +1,5 @@
-// Replacement for the Firebase Realtime Database: the server's data is the JSON file that the
-// system property firebase.database names (the database's tree, as Firebase exports it).
+// Replacement for the Firebase Realtime Database: its data is the JSON file that the system
+// property firebase.database names.
 package com.google.firebase.database;
 
 public class FirebaseDatabase

@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewAdListener
 {
     RecyclerAdapter adapter;
+    ValueEventListener categoryListener;
     Button categoryviewall;
     DatabaseReference databaseReference;
     private MaxInterstitialAd interstitialAd;
@@ -51,6 +52,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
     DatabaseReference reference1;
     private int retryAttempt;
     LatestStoryAdapter storyAdapter;
+    ValueEventListener storyListener;
     Button storyviewall;
     Toolbar toolbar;
     List<Adapter2> users;
@@ -86,6 +88,10 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         // interstitialAd is null.
         AppLovinSdk.initializeSdk(this.getActivity(), new AppLovinSdk.SdkInitializationListener() {
             public void onSdkInitialized(final AppLovinSdkConfiguration appLovinSdkConfiguration) {
+                // A view destroyed meanwhile has no banner; its recreation initialises again.
+                if (BlankFragment.this.getView() == null) {
+                    return;
+                }
                 BlankFragment.this.ShowMaxBannerAd();
                 BlankFragment.this.LoadMaxInterstitialAd();
                 if (BlankFragment.this.interstitialAd.isReady()) {
@@ -105,7 +111,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
             
             // Logs the call, then starts the activity. A null intent returns without starting
             // anything.
-            public static void safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(final BlankFragment blankFragment, final Intent intent) {
+            public void safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(final BlankFragment blankFragment, final Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Lcom/obrenex/desistoryhindi/BlankFragment;->startActivity(Landroid/content/Intent;)V");
                 if (intent == null) {
                     return;
@@ -118,7 +124,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(BlankFragment.this, new Intent(BlankFragment.this.getContext(), ShowAllLatestItem.class));
             }
             
-            public static void safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(final BlankFragment blankFragment, final Intent intent) {
+            public void safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(final BlankFragment blankFragment, final Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Lcom/obrenex/desistoryhindi/BlankFragment;->startActivity(Landroid/content/Intent;)V");
                 if (intent == null) {
                     return;
@@ -126,7 +132,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 blankFragment.startActivity(intent);
             }
         });
-        (this.reference = FirebaseDatabase.getInstance().getReference("Category")).addValueEventListener(new ValueEventListener() {
+        (this.reference = FirebaseDatabase.getInstance().getReference("Category")).addValueEventListener(this.categoryListener = new ValueEventListener() {
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 // The listener fires with the full node on the first read and again on every
                 // change. Clearing first makes each event replace the list instead of appending to
@@ -150,7 +156,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 Toast.makeText(BlankFragment.this.getContext(), "Error", 0).show();
             }
         });
-        (this.databaseReference = FirebaseDatabase.getInstance().getReference("Latest Story")).addValueEventListener(new ValueEventListener() {
+        (this.databaseReference = FirebaseDatabase.getInstance().getReference("Latest Story")).addValueEventListener(this.storyListener = new ValueEventListener() {
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 BlankFragment.this.models.clear();
                 for (final DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
@@ -170,6 +176,13 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 Toast.makeText(BlankFragment.this.getContext(), "Error", 0).show();
             }
         });
+    }
+    
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onActivityCreated adds both listeners again when the view is recreated.
+        this.reference.removeEventListener(this.categoryListener);
+        this.databaseReference.removeEventListener(this.storyListener);
     }
     
     /**

@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/**
- * Shows each story's title in a row.
- */
 public class LatestStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     Context context;

@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/**
- * Shows each category's name in a row.
- */
 public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     Activity activity;

@@ -15,9 +15,6 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lists every category of the "Category" node, one under another.
- */
 public class ShowAllCategory extends AppCompatActivity implements ValueEventListener
 {
     RecyclerView recyclerView;
@@ -27,6 +24,11 @@ public class ShowAllCategory extends AppCompatActivity implements ValueEventList
         this.setContentView(this.recyclerView = new RecyclerView(this));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         FirebaseDatabase.getInstance().getReference("Category").addValueEventListener(this);
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("Category").removeEventListener(this);
     }
 
     public void onDataChange(final DataSnapshot dataSnapshot) {

@@ -15,9 +15,6 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lists every story of the "Latest Story" node, one under another.
- */
 public class ShowAllLatestItem extends AppCompatActivity implements ValueEventListener
 {
     RecyclerView recyclerView;
@@ -27,6 +24,11 @@ public class ShowAllLatestItem extends AppCompatActivity implements ValueEventLi
         this.setContentView(this.recyclerView = new RecyclerView(this));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         FirebaseDatabase.getInstance().getReference("Latest Story").addValueEventListener(this);
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("Latest Story").removeEventListener(this);
     }
 
     public void onDataChange(final DataSnapshot dataSnapshot) {

@@ -2,6 +2,7 @@ package com.obrenex.desistoryhindi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -39,16 +39,12 @@ public class AppTest
     MainActivity activity;
 
     @Before
-    public void writeData() throws Exception {
-        final File file = File.createTempFile("database", ".json");
-        Files.writeString(file.toPath(), "{\"Category\": [null, {\"name\": \"Love\"}, {\"name\": \"Horror\"}],"
-                + " \"Latest Story\": {\"s1\": {\"title\": \"Well\"}, \"s2\": {\"title\": \"Train\"}}}");
-        System.setProperty("firebase.database", file.getPath());
+    public void useSampleData() {
+        System.setProperty("firebase.database", "stubs/database.json");
     }
 
     <T extends View> T start(final int id) {
         this.activity = Robolectric.setupActivity(MainActivity.class);
-        this.looper.idle();
         return this.activity.findViewById(id);
     }
 
@@ -61,7 +57,6 @@ public class AppTest
         final Intent intent = shadowOf(this.activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         final Activity all = Robolectric.buildActivity(screen, intent).setup().get();
-        this.looper.idle();
         return ReflectionHelpers.getField(all, "recyclerView");
     }
 
@@ -81,26 +76,30 @@ public class AppTest
 
     @Test
     public void upArrowFinishesActivity() {
-        final Toolbar toolbar = this.start(R.id.toolbar_id);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        this.start(R.id.toolbar_id);
+        shadowOf(this.activity).clickMenuItem(android.R.id.home);
         assertTrue(this.activity.isFinishing());
     }
 
     @Test
     public void categoriesSideBySideSkippingNull() {
         final ViewGroup list = this.start(R.id.list);
-        assertEquals("Love;Horror;", texts(list));
+        assertEquals("Love;Horror;Funny;", texts(list));
         assertEquals(list.getChildAt(0).getTop(), list.getChildAt(1).getTop());
+        // A view recreated, then destroyed before its data and ad SDK come, takes neither.
+        final FragmentManager manager = this.activity.getSupportFragmentManager();
+        manager.beginTransaction().detach(this.fragment()).commitNow();
+        manager.beginTransaction().attach(this.fragment()).commitNow();
+        final RecyclerView stale = this.activity.findViewById(R.id.list);
+        manager.beginTransaction().detach(this.fragment()).commitNow();
+        this.looper.idle();
+        assertNull(stale.getAdapter());
     }
 
     @Test
     public void storiesStacked() {
         final ViewGroup list = this.start(R.id.rec2);
-        assertEquals("Well;Train;", texts(list));
+        assertEquals("The Old Well;A Letter Home;The Night Train;", texts(list));
         assertEquals(list.getChildAt(0).getLeft(), list.getChildAt(1).getLeft());
     }
 
@@ -113,13 +112,13 @@ public class AppTest
 
     @Test
     public void viewAllShowsInterstitialThenAllCategories() {
-        assertEquals("Love;Horror;", texts(this.viewAll(R.id.viewall, ShowAllCategory.class)));
+        assertEquals("Love;Horror;Funny;", texts(this.viewAll(R.id.viewall, ShowAllCategory.class)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void storyViewAllListsAllStories() {
-        assertEquals("Well;Train;", texts(this.viewAll(R.id.storyviewall, ShowAllLatestItem.class)));
+        assertEquals("The Old Well;A Letter Home;The Night Train;", texts(this.viewAll(R.id.storyviewall, ShowAllLatestItem.class)));
     }
 
     @Test
