@@ -8,8 +8,4 @@ public interface MaxAdListener
     void onAdDisplayed(MaxAd maxAd);
 
     void onAdHidden(MaxAd maxAd);
-
-    void onAdLoadFailed(String adUnitId, MaxError maxError);
-
-    void onAdDisplayFailed(MaxAd maxAd, MaxError maxError);
 }

@@ -31,9 +31,17 @@ public class DatabaseReference
         final Handler handler = new Handler(Looper.getMainLooper());
         try (Reader reader = new FileReader(System.getProperty("firebase.database"))) {
             final DataSnapshot snapshot = new DataSnapshot(JsonParser.parseReader(reader).getAsJsonObject().get(this.key));
-            handler.post(() -> { if (LISTENERS.contains(entry)) listener.onDataChange(snapshot); });
+            handler.post(() -> {
+                if (LISTENERS.contains(entry)) {
+                    listener.onDataChange(snapshot);
+                }
+            });
         } catch (Exception e) {
-            handler.post(() -> { if (LISTENERS.contains(entry)) listener.onCancelled(new DatabaseError()); });
+            handler.post(() -> {
+                if (LISTENERS.contains(entry)) {
+                    listener.onCancelled(new DatabaseError());
+                }
+            });
         }
         return listener;
     }
