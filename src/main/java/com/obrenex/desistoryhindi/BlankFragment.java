@@ -74,7 +74,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
     
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Toast.makeText(this.getContext(), "Please wait.. Loading.......", 0).show();
+        Toast.makeText(this.getContext(), "Please wait.. Loading.......", Toast.LENGTH_SHORT).show();
         // The views are looked up on the activity, not on this fragment's view. These ids must be
         // in the activity's hierarchy once this fragment's layout is attached.
         this.recyclerView = (RecyclerView)this.getActivity().findViewById(R.id.list);
@@ -99,7 +99,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 }
             }
         });
-        Toast.makeText(this.getContext(), "Please wait.. Loading.......", 0).show();
+        Toast.makeText(this.getContext(), "Please wait.. Loading.......", Toast.LENGTH_SHORT).show();
         this.categoryviewall.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 // The interstitial only exists once the ad SDK has finished initializing
@@ -146,14 +146,12 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 }
                 // A new adapter is built on every change event and replaces the previous one.
                 BlankFragment.this.adapter = new RecyclerAdapter(BlankFragment.this.users, BlankFragment.this.getActivity());
-                // Orientation 0 is horizontal, so categories scroll sideways.
-                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BlankFragment.this.getContext(), 0, false);
-                BlankFragment.this.recyclerView.setLayoutManager(linearLayoutManager);
+                BlankFragment.this.recyclerView.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 BlankFragment.this.recyclerView.setAdapter(BlankFragment.this.adapter);
             }
             
             public void onCancelled(final DatabaseError databaseError) {
-                Toast.makeText(BlankFragment.this.getContext(), "Error", 0).show();
+                Toast.makeText(BlankFragment.this.getContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
         (this.databaseReference = FirebaseDatabase.getInstance().getReference("Latest Story")).addValueEventListener(this.storyListener = new ValueEventListener() {
@@ -173,7 +171,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
             }
             
             public void onCancelled(final DatabaseError databaseError) {
-                Toast.makeText(BlankFragment.this.getContext(), "Error", 0).show();
+                Toast.makeText(BlankFragment.this.getContext(), "Error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -207,7 +205,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 return super.onOptionsItemSelected(menuItem);
             }
             // This finishes the host activity and still passes the item to the superclass.
-            case 16908332: {
+            case android.R.id.home: {
                 this.getActivity().finish();
                 return super.onOptionsItemSelected(menuItem);
             }

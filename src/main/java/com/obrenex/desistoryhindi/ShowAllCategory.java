@@ -43,6 +43,6 @@ public class ShowAllCategory extends AppCompatActivity implements ValueEventList
     }
 
     public void onCancelled(final DatabaseError databaseError) {
-        Toast.makeText(this, "Error", 0).show();
+        Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,6 +43,6 @@ public class ShowAllLatestItem extends AppCompatActivity implements ValueEventLi
     }
 
     public void onCancelled(final DatabaseError databaseError) {
-        Toast.makeText(this, "Error", 0).show();
+        Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
     }
 }
