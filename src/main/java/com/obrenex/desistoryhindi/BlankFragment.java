@@ -77,11 +77,11 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         Toast.makeText(this.getContext(), "Please wait.. Loading.......", Toast.LENGTH_SHORT).show();
         // The views are looked up on the activity, not on this fragment's view. These ids must be
         // in the activity's hierarchy once this fragment's layout is attached.
-        this.recyclerView = (RecyclerView)this.getActivity().findViewById(R.id.list);
-        this.recyclerView2 = (RecyclerView)this.getActivity().findViewById(R.id.rec2);
-        this.storyviewall = (Button)this.getActivity().findViewById(R.id.storyviewall);
-        this.categoryviewall = (Button)this.getActivity().findViewById(R.id.viewall);
-        this.toolbar = (Toolbar)this.getActivity().findViewById(R.id.toolbar_id);
+        this.recyclerView = this.getActivity().findViewById(R.id.list);
+        this.recyclerView2 = this.getActivity().findViewById(R.id.rec2);
+        this.storyviewall = this.getActivity().findViewById(R.id.storyviewall);
+        this.categoryviewall = this.getActivity().findViewById(R.id.viewall);
+        this.toolbar = this.getActivity().findViewById(R.id.toolbar_id);
         this.toolbar.setTitle("Online Stories");
         AppLovinSdk.getInstance(this.getActivity()).setMediationProvider("max");
         // The banner and interstitial are created only in this callback. Until it runs,
@@ -192,7 +192,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
     }
     
     private void ShowMaxBannerAd() {
-        final MaxAdView maxAdView = (MaxAdView)this.getActivity().findViewById(R.id.MaxAdView);
+        final MaxAdView maxAdView = this.getActivity().findViewById(R.id.MaxAdView);
         maxAdView.loadAd();
         maxAdView.setListener(this);
         // With auto-refresh stopped, the banner loads once and does not rotate.
@@ -231,13 +231,13 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         // 3 wait 2, 4 and 8 seconds, and attempt 6 or later waits 64 seconds.
         ++this.retryAttempt;
         // Exponential backoff, capped at 2^6 seconds
-        final long longValue = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, this.retryAttempt)));
+        final long delayMillis = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, this.retryAttempt)));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 BlankFragment.this.interstitialAd.loadAd();
             }
-        }, longValue);
+        }, delayMillis);
     }
     
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {

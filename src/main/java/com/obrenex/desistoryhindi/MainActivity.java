@@ -3,7 +3,6 @@ package com.obrenex.desistoryhindi;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 /**
  * The start: hosts BlankFragment under the toolbar, which is the action bar with an up arrow.
@@ -13,7 +12,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
-        this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar_id));
+        this.setSupportActionBar(this.findViewById(R.id.toolbar_id));
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Keeps the title that BlankFragment sets on the toolbar.
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
