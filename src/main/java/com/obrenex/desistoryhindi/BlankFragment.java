@@ -46,8 +46,8 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
     Button categoryviewall;
     DatabaseReference databaseReference;
     private MaxInterstitialAd interstitialAd;
-    RecyclerView recyclerView;
-    RecyclerView recyclerView2;
+    RecyclerView categoryRecyclerView;
+    RecyclerView storyRecyclerView;
     DatabaseReference reference;
     DatabaseReference reference1;
     private int retryAttempt;
@@ -55,11 +55,11 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
     ValueEventListener storyListener;
     Button storyviewall;
     Toolbar toolbar;
-    List<Adapter2> users;
+    List<Adapter2> categories;
     List<Model> models;
     
     public BlankFragment() {
-        this.users = new ArrayList<Adapter2>();
+        this.categories = new ArrayList<Adapter2>();
         this.models = new ArrayList<Model>();
     }
     
@@ -77,8 +77,8 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         Toast.makeText(this.getContext(), "Please wait.. Loading.......", Toast.LENGTH_SHORT).show();
         // The views are looked up on the activity, not on this fragment's view. These ids must be
         // in the activity's hierarchy once this fragment's layout is attached.
-        this.recyclerView = this.getActivity().findViewById(R.id.list);
-        this.recyclerView2 = this.getActivity().findViewById(R.id.rec2);
+        this.categoryRecyclerView = this.getActivity().findViewById(R.id.list);
+        this.storyRecyclerView = this.getActivity().findViewById(R.id.rec2);
         this.storyviewall = this.getActivity().findViewById(R.id.storyviewall);
         this.categoryviewall = this.getActivity().findViewById(R.id.viewall);
         this.toolbar = this.getActivity().findViewById(R.id.toolbar_id);
@@ -106,12 +106,12 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 if (BlankFragment.this.interstitialAd != null && BlankFragment.this.interstitialAd.isReady()) {
                     BlankFragment.this.interstitialAd.showAd();
                 }
-                safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(BlankFragment.this, new Intent(BlankFragment.this.getContext(), ShowAllCategory.class));
+                safedkStartActivity(BlankFragment.this, new Intent(BlankFragment.this.getContext(), ShowAllCategory.class));
             }
             
             // Logs the call, then starts the activity. A null intent returns without starting
             // anything.
-            public void safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(final BlankFragment blankFragment, final Intent intent) {
+            public void safedkStartActivity(final BlankFragment blankFragment, final Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Lcom/obrenex/desistoryhindi/BlankFragment;->startActivity(Landroid/content/Intent;)V");
                 if (intent == null) {
                     return;
@@ -121,10 +121,10 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         });
         this.storyviewall.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
-                safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(BlankFragment.this, new Intent(BlankFragment.this.getContext(), ShowAllLatestItem.class));
+                safedkStartActivity(BlankFragment.this, new Intent(BlankFragment.this.getContext(), ShowAllLatestItem.class));
             }
             
-            public void safedk_BlankFragment_startActivity_9ede565019480ba28bfdcc205c1e8bc6(final BlankFragment blankFragment, final Intent intent) {
+            public void safedkStartActivity(final BlankFragment blankFragment, final Intent intent) {
                 Logger.d("SafeDK-Special|SafeDK: Call> Lcom/obrenex/desistoryhindi/BlankFragment;->startActivity(Landroid/content/Intent;)V");
                 if (intent == null) {
                     return;
@@ -137,17 +137,17 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 // The listener fires with the full node on the first read and again on every
                 // change. Clearing first makes each event replace the list instead of appending to
                 // it. Children that map to null are skipped.
-                BlankFragment.this.users.clear();
-                for (final DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
-                    final Adapter2 adapter2 = dataSnapshot2.getValue(Adapter2.class);
-                    if (adapter2 != null) {
-                        BlankFragment.this.users.add(adapter2);
+                BlankFragment.this.categories.clear();
+                for (final DataSnapshot child : dataSnapshot.getChildren()) {
+                    final Adapter2 category = child.getValue(Adapter2.class);
+                    if (category != null) {
+                        BlankFragment.this.categories.add(category);
                     }
                 }
                 // A new adapter is built on every change event and replaces the previous one.
-                BlankFragment.this.adapter = new RecyclerAdapter(BlankFragment.this.users, BlankFragment.this.getActivity());
-                BlankFragment.this.recyclerView.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                BlankFragment.this.recyclerView.setAdapter(BlankFragment.this.adapter);
+                BlankFragment.this.adapter = new RecyclerAdapter(BlankFragment.this.categories, BlankFragment.this.getActivity());
+                BlankFragment.this.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                BlankFragment.this.categoryRecyclerView.setAdapter(BlankFragment.this.adapter);
             }
             
             public void onCancelled(final DatabaseError databaseError) {
@@ -157,8 +157,8 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         (this.databaseReference = FirebaseDatabase.getInstance().getReference("Latest Story")).addValueEventListener(this.storyListener = new ValueEventListener() {
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 BlankFragment.this.models.clear();
-                for (final DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
-                    final Model model = dataSnapshot2.getValue(Model.class);
+                for (final DataSnapshot child : dataSnapshot.getChildren()) {
+                    final Model model = child.getValue(Model.class);
                     if (model != null) {
                         BlankFragment.this.models.add(model);
                     }
@@ -166,8 +166,8 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 BlankFragment.this.storyAdapter = new LatestStoryAdapter(BlankFragment.this.models, BlankFragment.this.getContext());
                 // The default LinearLayoutManager is vertical, so latest stories stack down the
                 // screen.
-                BlankFragment.this.recyclerView2.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext()));
-                BlankFragment.this.recyclerView2.setAdapter(BlankFragment.this.storyAdapter);
+                BlankFragment.this.storyRecyclerView.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext()));
+                BlankFragment.this.storyRecyclerView.setAdapter(BlankFragment.this.storyAdapter);
             }
             
             public void onCancelled(final DatabaseError databaseError) {
@@ -226,7 +226,7 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         this.interstitialAd.loadAd();
     }
     
-    public void onAdLoadFailed(final String s, final MaxError maxError) {
+    public void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
         // The count rises only here and resets only in onAdLoaded. For example, attempts 1, 2 and
         // 3 wait 2, 4 and 8 seconds, and attempt 6 or later waits 64 seconds.
         ++this.retryAttempt;

@@ -12,10 +12,10 @@ import java.util.List;
 public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     Activity activity;
-    List<Adapter2> users;
+    List<Adapter2> categories;
 
-    public RecyclerAdapter(final List<Adapter2> users, final Activity activity) {
-        this.users = users;
+    public RecyclerAdapter(final List<Adapter2> categories, final Activity activity) {
+        this.categories = categories;
         this.activity = activity;
     }
 
@@ -24,10 +24,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
-        ((TextView)viewHolder.itemView).setText(this.users.get(position).name);
+        ((TextView)viewHolder.itemView).setText(this.categories.get(position).name);
     }
 
     public int getItemCount() {
-        return this.users.size();
+        return this.categories.size();
     }
 }

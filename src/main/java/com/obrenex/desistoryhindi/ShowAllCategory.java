@@ -32,14 +32,14 @@ public class ShowAllCategory extends AppCompatActivity implements ValueEventList
     }
 
     public void onDataChange(final DataSnapshot dataSnapshot) {
-        final List<Adapter2> users = new ArrayList<Adapter2>();
-        for (final DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
-            final Adapter2 adapter2 = dataSnapshot2.getValue(Adapter2.class);
-            if (adapter2 != null) {
-                users.add(adapter2);
+        final List<Adapter2> categories = new ArrayList<Adapter2>();
+        for (final DataSnapshot child : dataSnapshot.getChildren()) {
+            final Adapter2 category = child.getValue(Adapter2.class);
+            if (category != null) {
+                categories.add(category);
             }
         }
-        this.recyclerView.setAdapter(new RecyclerAdapter(users, this));
+        this.recyclerView.setAdapter(new RecyclerAdapter(categories, this));
     }
 
     public void onCancelled(final DatabaseError databaseError) {

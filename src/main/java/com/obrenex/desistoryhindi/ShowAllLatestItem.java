@@ -33,8 +33,8 @@ public class ShowAllLatestItem extends AppCompatActivity implements ValueEventLi
 
     public void onDataChange(final DataSnapshot dataSnapshot) {
         final List<Model> models = new ArrayList<Model>();
-        for (final DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
-            final Model model = dataSnapshot2.getValue(Model.class);
+        for (final DataSnapshot child : dataSnapshot.getChildren()) {
+            final Model model = child.getValue(Model.class);
             if (model != null) {
                 models.add(model);
             }
