@@ -36,9 +36,6 @@ public class MaxInterstitialAd
     }
 
     public void showAd() {
-        if (!this.ready) {
-            return;
-        }
         this.ready = false;
         final MaxAd maxAd = new MaxAd();
         final Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
