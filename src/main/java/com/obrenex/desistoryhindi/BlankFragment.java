@@ -46,8 +46,8 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
     Button categoryviewall;
     DatabaseReference databaseReference;
     private MaxInterstitialAd interstitialAd;
-    RecyclerView categoryRecyclerView;
-    RecyclerView storyRecyclerView;
+    RecyclerView recyclerView;
+    RecyclerView recyclerView2;
     DatabaseReference reference;
     DatabaseReference reference1;
     private int retryAttempt;
@@ -77,8 +77,8 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         Toast.makeText(this.getContext(), "Please wait.. Loading.......", Toast.LENGTH_SHORT).show();
         // The views are looked up on the activity, not on this fragment's view. These ids must be
         // in the activity's hierarchy once this fragment's layout is attached.
-        this.categoryRecyclerView = this.getActivity().findViewById(R.id.list);
-        this.storyRecyclerView = this.getActivity().findViewById(R.id.rec2);
+        this.recyclerView = this.getActivity().findViewById(R.id.list);
+        this.recyclerView2 = this.getActivity().findViewById(R.id.rec2);
         this.storyviewall = this.getActivity().findViewById(R.id.storyviewall);
         this.categoryviewall = this.getActivity().findViewById(R.id.viewall);
         this.toolbar = this.getActivity().findViewById(R.id.toolbar_id);
@@ -146,8 +146,8 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 }
                 // A new adapter is built on every change event and replaces the previous one.
                 BlankFragment.this.adapter = new RecyclerAdapter(BlankFragment.this.categories, BlankFragment.this.getActivity());
-                BlankFragment.this.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                BlankFragment.this.categoryRecyclerView.setAdapter(BlankFragment.this.adapter);
+                BlankFragment.this.recyclerView.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                BlankFragment.this.recyclerView.setAdapter(BlankFragment.this.adapter);
             }
             
             public void onCancelled(final DatabaseError databaseError) {
@@ -166,8 +166,8 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
                 BlankFragment.this.storyAdapter = new LatestStoryAdapter(BlankFragment.this.models, BlankFragment.this.getContext());
                 // The default LinearLayoutManager is vertical, so latest stories stack down the
                 // screen.
-                BlankFragment.this.storyRecyclerView.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext()));
-                BlankFragment.this.storyRecyclerView.setAdapter(BlankFragment.this.storyAdapter);
+                BlankFragment.this.recyclerView2.setLayoutManager(new LinearLayoutManager(BlankFragment.this.getContext()));
+                BlankFragment.this.recyclerView2.setAdapter(BlankFragment.this.storyAdapter);
             }
             
             public void onCancelled(final DatabaseError databaseError) {
@@ -226,18 +226,18 @@ public class BlankFragment extends Fragment implements MaxAdListener, MaxAdViewA
         this.interstitialAd.loadAd();
     }
     
-    public void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
+    public void onAdLoadFailed(final String s, final MaxError maxError) {
         // The count rises only here and resets only in onAdLoaded. For example, attempts 1, 2 and
         // 3 wait 2, 4 and 8 seconds, and attempt 6 or later waits 64 seconds.
         ++this.retryAttempt;
         // Exponential backoff, capped at 2^6 seconds
-        final long delayMillis = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, this.retryAttempt)));
+        final long longValue = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0, Math.min(6, this.retryAttempt)));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 BlankFragment.this.interstitialAd.loadAd();
             }
-        }, delayMillis);
+        }, longValue);
     }
     
     public void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
